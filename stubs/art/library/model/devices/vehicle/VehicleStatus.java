@@ -1,0 +1,6 @@
+/* Stand-in for the absent device-management client library: only the members this project calls. */
+package art.library.model.devices.vehicle;
+
+import art.library.model.devices.DeviceStatus;
+
+public class VehicleStatus extends DeviceStatus {}

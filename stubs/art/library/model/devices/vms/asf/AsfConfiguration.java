@@ -1,0 +1,5 @@
+/* Stand-in for the absent device-management client library: only the members this project calls. */
+package art.library.model.devices.vms.asf;
+
+public class AsfConfiguration {
+}

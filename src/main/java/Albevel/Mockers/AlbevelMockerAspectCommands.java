@@ -37,7 +37,7 @@ public class AlbevelMockerAspectCommands extends DeviceMocker implements IDevice
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Symbols & svgs\\art.servers.bollardserver\\svgs\\action.svg";
+        return "svgs/Albevel/action.svg";
     }
 
     @Override

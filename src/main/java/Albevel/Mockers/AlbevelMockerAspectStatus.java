@@ -68,7 +68,7 @@ public class AlbevelMockerAspectStatus extends DeviceMocker implements IDeviceMo
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\SiteOne\\bollardserver\\status.svg";
+        return "svgs/Albevel/status.svg";
     }
 
     @Override

@@ -53,7 +53,7 @@ public class AlbevelMockerMap extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Symbols & svgs\\art.servers.bollardserver\\symbols\\18\\bollard.svg";
+        return "svgs/Albevel/bollard.svg";
     }
 
 

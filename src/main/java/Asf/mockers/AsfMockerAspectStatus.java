@@ -58,7 +58,7 @@ public class AsfMockerAspectStatus extends DeviceMocker implements IDeviceMocker
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Project\\art.servers.vms.asf.asfserver\\asf\\svgs\\status.svg";
+        return "svgs/Asf/status.svg";
     }
 
     @Override

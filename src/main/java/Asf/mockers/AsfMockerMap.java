@@ -53,7 +53,7 @@ public class AsfMockerMap extends DeviceMocker implements IDeviceMocker {
 
 	@Override
 	public String getFilePath(){
-		return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Project\\art.servers.vms.asf.asfserver\\asf\\symbols\\18\\Asf.svg";
+		return "svgs/Asf/Asf.svg";
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package BelneTo.Mockers;
 
-import Asf.AsfCommandsAspect;
+import BelneTo.AsfCommandsAspect;
 
 import Mocker.IDeviceMocker;
 
@@ -35,7 +35,7 @@ public class AsfMockerAspectCommands extends DeviceMocker implements IDeviceMock
 	
 	@Override
 	public String getFilePath() {
-		return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Vigicat\\art.servers.vms.asf.asfserver\\asf\\svgs\\action.svg";
+		return "svgs/BelneTo/action.svg";
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public class BelneToMockerAspectStatus extends DeviceMocker implements IDeviceMo
 	
 	@Override
 	public String getFilePath() {
-		return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Vigicat\\art.server.lighting.lightstuds\\lightstuds.svg";
+		return "svgs/BelneTo/lightstuds.svg";
 	}
 	
 	@Override

@@ -80,7 +80,7 @@ public class BelneToMockerMap extends DeviceMocker implements IDeviceMocker {
 	
 	@Override
 	public String getFilePath() {
-		return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Vigicat\\art.server.lighting.lightstuds\\01-12-2020\\data\\art.servers.lighting.lightstudsserver\\symbols\\18\\Stud.svg";
+		return "svgs/BelneTo/Stud.svg";
 	}
 	
 	@Override

@@ -38,8 +38,7 @@ public class BrarirenActionMocker extends DeviceMocker implements IDeviceMocker 
 
     @Override
     public String getFilePath() {
-        // Absolute local path to the action SVG. The mocker loads only from here.
-        return "C:\\Users\\sampleuser\\Documents\\LocalBackup\\Obras\\Reszow\\rotapanelServer\\02-06-2021 (3) - Forbidden face fix\\data\\art.servers.rotapanelserver\\svgs\\rotapanel-vmsc01\\action.svg";
+        return "svgs/Brariren/action.svg";
     }
 
     @Override

@@ -59,7 +59,7 @@ public class BrarirenAspectMocker extends DeviceMocker implements IDeviceMocker 
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\sampleuser\\Documents\\LocalBackup\\Obras\\Reszow\\rotapanelServer\\02-06-2021 (3) - Forbidden face fix\\data\\art.servers.rotapanelserver\\svgs\\rotapanel-vmsc01\\status.svg";
+        return "svgs/Brariren/status.svg";
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BrarirenMocker extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\sampleuser\\Documents\\LocalBackup\\Obras\\Reszow\\rotapanelServer\\art.servers.rotapanelserver\\symbols\\18\\Prism.svg";
+        return "svgs/Brariren/Prism.svg";
     }
 
     @Override

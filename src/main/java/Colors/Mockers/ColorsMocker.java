@@ -4,21 +4,22 @@ import Colors.ColorsMapNoHide;
 
 import Mocker.IDeviceMocker;
 
-import art.library.model.devices.tunnel.ventilationzone.VentilationZoneAlarms;
-import art.library.model.devices.tunnel.ventilationzone.VentilationZoneInformation;
-import art.library.model.devices.tunnel.ventilationzone.VentilationZoneStatus;
-import art.library.model.devices.tunnel.ventilationzone.VentilationZone_2;
+import art.library.model.devices.colors.controller.M.M_Controller;
+import art.library.model.devices.colors.controller.M.M_ControllerAlarms;
+import art.library.model.devices.colors.controller.M.M_ControllerInformation;
+import art.library.model.devices.colors.controller.M.M_ControllerStatus;
+import art.library.model.devices.colors.controller.M.M_ControllerStatusSubcontroller;
 
 import belvevia.mock.DeviceMocker;
 
 /**
- * Mocker that feeds a VentilationZone_2 device to the SVG status test and renders it with
- * ColorsMapNoHide.
+ * Mocker that feeds an M_Controller, in the state ColorsMockerHide sets, to the SVG status test
+ * and renders it with ColorsMapNoHide.
  */
 public class ColorsMocker extends DeviceMocker implements IDeviceMocker {
 
     public ColorsMocker() {
-        super(new VentilationZone_2("telraLia"));
+        super(new M_Controller("colors"));
     }
 
     @Override
@@ -30,36 +31,31 @@ public class ColorsMocker extends DeviceMocker implements IDeviceMocker {
     public void updateDevice(boolean active) {
         // Each call replaces status, alarms and information with new objects, so no value from an
         // earlier update carries over. The active flag is not read.
-        VentilationZone_2 telraLia = (VentilationZone_2) device;
+        M_Controller colors = (M_Controller) device;
 
-        telraLia.status = new VentilationZoneStatus();
-        telraLia.alarms = new VentilationZoneAlarms();
-        telraLia.information = new VentilationZoneInformation();
+        colors.status = new M_ControllerStatus();
+        colors.alarms = new M_ControllerAlarms();
+        colors.information = new M_ControllerInformation();
 
-        telraLia.information.number = 25;
+        colors.information.number = 25;
 
+        ((M_ControllerStatus) colors.status).status = 7;
+        // ColorsMapNoHide draws per subcontroller, so the controller gets one, numbered 1.
+        M_ControllerStatusSubcontroller subcontroller = new M_ControllerStatusSubcontroller();
+        subcontroller.number = 1;
+        ((M_ControllerStatus) colors.status).lsubcontroller.add(subcontroller);
 
-        ((VentilationZoneStatus) telraLia.status).status = 1;
-
-        ((VentilationZoneStatus) telraLia.status).mode = VentilationZoneStatus.VENTILATION_ZONE_MODE_AUTO;
-
-        // These calls run after alarms is replaced, so they write into the new alarms object. All
-        // five alarms are cleared.
-        telraLia.setAlarm("alarm_complete", false);
-        telraLia.setAlarm("alarm_offline", false);
-        telraLia.setAlarm("alarm_invalid", false);
-        telraLia.setAlarm("alarm_closing", false);
-        telraLia.setAlarm("alarm_opening", false);
-
-        ((VentilationZoneStatus) telraLia.status).mode = VentilationZoneStatus.VENTILATION_ZONE_MODE_AUTO;
-        ((VentilationZoneStatus) telraLia.status).currentLevel = 0;
+        // The alarms are set after alarms is replaced, and only alarm_offline is true.
+        colors.setAlarm("alarm_complete", false);
+        colors.setAlarm("alarm_offline", true);
+        colors.setAlarm("alarm_invalid", false);
+        colors.setAlarm("alarm_closing", false);
+        colors.setAlarm("alarm_opening", false);
     }
 
     @Override
     public String getFilePath() {
-        // This is an absolute path to the symbol file, so the test only works on a machine where
-        // this exact file exists.
-        return "C:\\Users\\jdoe\\Documents\\LocalBackup\\Obras\\Sample\\art.servers.tunnel.ventilationzoneserver\\symbols\\18\\ventilationZone.svg";
+        return "svgs/Colors/Controller.svg";
     }
 
     @Override

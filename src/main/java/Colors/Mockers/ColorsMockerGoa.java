@@ -2,6 +2,8 @@ package Colors.Mockers;
 
 import AAAMain.SvgDeviceStatusTest;
 
+import Colors.ColorsGoa;
+
 import Mocker.IDeviceMocker;
 
 import art.library.model.devices.colors.controller.M.M_Controller;
@@ -62,7 +64,6 @@ public class ColorsMockerGoa extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public Class getScriptClass() {
-        // Returns null, so this mocker supplies no script class.
-        return null;
+        return ColorsGoa.class;
     }
 }

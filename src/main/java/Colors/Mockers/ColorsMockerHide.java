@@ -51,7 +51,7 @@ public class ColorsMockerHide extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\jdoe\\Documents\\LocalBackup\\Obras\\Canarias\\colorsserver\\11-02-2021\\data\\art.servers.colorsserver\\symbols\\17\\Controller.svg";
+        return "svgs/Colors/Controller.svg";
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ControllerMockerMap extends DeviceMocker<M_Controller, M_Controller
 
     @Override
     public String getFilePath() {
-        // Absolute Windows path, so this only resolves on a machine with that exact folder layout.
-        return "C:\\Users\\developer\\Documents\\LocalBackup\\Obras\\Accra\\colorsserver\\data\\art.servers.colorsserver\\symbols\\18\\Controller.svg";
+        return "svgs/Controller/Controller.svg";
     }
 
     @Override

@@ -1,6 +1,6 @@
 package Controller.mockers;
 
-import Albevel.AlbevelMap;
+import Controller.ControllerMapSmall;
 
 import Mocker.DeviceFactory;
 import Mocker.IDeviceMocker;
@@ -8,8 +8,8 @@ import Mocker.IDeviceMocker;
 import belvevia.mock.DeviceMocker;
 
 /**
- * Raw-typed mocker: it builds a mocked M_CONTROLLER device but loads the albevel symbol and the
- * AlbevelMap script.
+ * Raw-typed mocker: it builds a mocked M_CONTROLLER device and draws it on the small controller
+ * symbol with the ControllerMapSmall script.
  */
 public class ControllerMockerMapSmall extends DeviceMocker implements IDeviceMocker {
 
@@ -32,8 +32,7 @@ public class ControllerMockerMapSmall extends DeviceMocker implements IDeviceMoc
 
     @Override
     public String getFilePath() {
-        // Absolute Windows path, so it only resolves where this folder exists.
-        return "C:\\Users\\developer\\Documents\\LocalBackup\\Symbols & svgs\\art.servers.bollardserver\\symbols\\18\\bollard.svg";        
+        return "svgs/Colors/Controller.svg";
     }
 
     @Override
@@ -44,6 +43,6 @@ public class ControllerMockerMapSmall extends DeviceMocker implements IDeviceMoc
     @Override
     public Class getScriptClass()
     {
-        return AlbevelMap.class;
+        return ControllerMapSmall.class;
     }
 }

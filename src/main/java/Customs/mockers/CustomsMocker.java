@@ -47,7 +47,7 @@ public class CustomsMocker extends DeviceMocker implements IDeviceMocker {
 	
 	@Override
 	public String getFilePath() {
-		return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\Reszow\\customsServer\\03-06-2021\\data\\art.servers.customsserver\\symbols\\18\\Customs.svg";
+		return "svgs/Customs/Customs.svg";
 	}
 	
 	@Override

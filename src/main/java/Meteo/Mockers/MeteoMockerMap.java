@@ -49,7 +49,7 @@ public class MeteoMockerMap extends DeviceMocker implements IDeviceMocker
 	@Override
 	public String getFilePath()
 	{
-		return "C:\\Users\\user\\Documents\\test json\\svg0.svg";
+		return "svgs/Meteo/svg0.svg";
 	}
 
 	@Override

@@ -29,14 +29,10 @@ public class ObteriaMockerMap extends DeviceMocker implements IDeviceMocker {
 	}
 
 	/**
-	 * An absolute Windows path to the symbol file, so it resolves only on a machine with this
-	 * folder layout.
+	 * The symbol file, relative to the project root.
 	 */
 	public String getFilePath() {
-		return "C:\\Users\\jdoe\\Documents"
-				+ "\\LocalBackup\\UI\\Symbols & svgs\\art.servers.lighting.citiluxserver"
-				+ "\\data\\art.servers.citiluxserver"
-				+ "\\symbols\\18\\add.svg";
+		return "svgs/Obteria/add.svg";
 	}
 
 	/**

@@ -56,9 +56,7 @@ public class PvvMockerMap extends DeviceMocker implements IDeviceMocker {
     
     @Override
     public String getFilePath() {
-        // The SVG symbol is loaded from this absolute Windows path, so the mocker only finds it on
-        // a machine with that exact folder.
-        return "C:\\Users\\user\\Documents\\LocalBackup\\Obras\\Project\\art.servers.vms.pvv.pvvserver\\pvv\\symbols\\18\\pvv.svg";
+        return "svgs/Pvv/pvv.svg";
     }
     
     @Override

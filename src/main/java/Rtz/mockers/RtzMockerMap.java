@@ -65,7 +65,7 @@ public class RtzMockerMap extends DeviceMocker implements IDeviceMocker{
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\developer\\Documents\\LocalBackup\\Obras\\Zaragoza\\rtzserver\\data\\art.servers.rtzserver\\symbols\\9\\Controller.svg";
+        return "svgs/Rtz/9/Controller.svg";
     }
 
     @Override

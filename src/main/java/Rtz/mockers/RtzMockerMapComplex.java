@@ -42,7 +42,7 @@ public class RtzMockerMapComplex extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\developer\\Documents\\LocalBackup\\Obras\\Zaragoza\\rtzserver\\data\\art.servers.rtzserver\\symbols\\18\\Controller.svg";
+        return "svgs/Rtz/18/Controller.svg";
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RtzMockerMapMiddle extends DeviceMocker implements IDeviceMocker {
 
     @Override
     public String getFilePath() {
-        return "C:\\Users\\developer\\Documents\\LocalBackup\\Obras\\Zaragoza\\rtzserver\\data\\art.servers.rtzserver\\symbols\\16\\Controller.svg";
+        return "svgs/Rtz/16/Controller.svg";
     }
 
     @Override

@@ -53,12 +53,11 @@ public class TelraLiaMocker extends DeviceMocker implements IDeviceMocker {
    }
 
     /**
-     * Absolute path to symbol set 18 on one workstation; it resolves only where that folder
-     * exists.
+     * The ventilation-zone symbol, relative to the project root.
      */
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\SampleProject\\art.servers.tunnel.ventilationzoneserver\\symbols\\18\\ventilationZone.svg";
+        return "svgs/TelraLia/ventilationZone.svg";
     }
 
     @Override

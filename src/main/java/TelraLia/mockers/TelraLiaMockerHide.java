@@ -52,13 +52,11 @@ public class TelraLiaMockerHide extends DeviceMocker implements IDeviceMocker {
    }
 
     /**
-     * Uses symbol set 17, whereas TelraLiaMocker uses set 18; the absolute path resolves
-     * only on a machine with that folder.
+     * The same ventilation-zone symbol as TelraLiaMocker, relative to the project root.
      */
     @Override
     public String getFilePath() {
-        return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\SampleProject\\art.servers.tunnel.ventilationzoneserver" +
-                "\\symbols\\17\\ventilationZone.svg";
+        return "svgs/TelraLia/ventilationZone.svg";
     }
 
     @Override

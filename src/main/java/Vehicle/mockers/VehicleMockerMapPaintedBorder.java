@@ -53,7 +53,7 @@ public class VehicleMockerMapPaintedBorder extends DeviceMocker implements IDevi
 
   @Override
   public String getFilePath() {
-    return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\SampleCity\\fleetServer\\data\\art.servers.fleetserver\\symbols_black_border\\18\\Police car.svg";
+    return "svgs/Vehicle/Police car.svg";
   }
 
   @Override

@@ -51,7 +51,7 @@ public class VehicleMockerMapWhiteBorder extends DeviceMocker implements IDevice
 
   @Override
   public String getFilePath() {
-    return "C:\\Users\\devuser\\Documents\\LocalBackup\\Obras\\SampleCity\\fleetServer\\data\\art.servers.fleetserver\\symbols_black_border\\18\\Police car.svg";
+    return "svgs/Vehicle/Police car.svg";
   }
 
   @Override

@@ -44,7 +44,7 @@ public class WelbeTraMockerMap extends DeviceMocker implements IDeviceMocker
 	@Override
 	public String getFilePath()
 	{
-		return "C:\\Users\\user\\Documents\\LocalBackup\\Obras\\Oviedo\\gost-speed-server\\data\\art.servers.gost-speed-server\\symbols\\18\\Speed.svg";
+		return "svgs/WelbeTra/Speed.svg";
 	}
 
 	/**

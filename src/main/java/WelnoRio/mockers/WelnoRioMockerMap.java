@@ -52,8 +52,7 @@ public class WelnoRioMockerMap extends DeviceMocker implements IDeviceMocker {
     
     @Override
     public String getFilePath() {
-        // Absolute local path to the SVG. It only resolves where this directory exists.
-        return "C:\\Users\\user\\Documents\\LocalBackup\\UI\\Symbols & svgs\\art.servers.gost.redenforcementserver\\symbols\\18\\redenforcement.svg";
+        return "svgs/WelnoRio/redenforcement.svg";
     }
     
     @Override

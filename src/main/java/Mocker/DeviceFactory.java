@@ -16,7 +16,7 @@ import java.util.Optional;
 public class DeviceFactory {
     public static enum MOCK
     {
-        M_CONTROLLER(M_Controller.class, "C:\\Users\\user\\Documents\\LocalBackup\\Obras\\Accra\\colorsserver\\data\\art.servers.colorsserver\\symbols\\18\\Controller.svg");
+        M_CONTROLLER(M_Controller.class, "data/Controller.json");
         private final Class clazz;
         private final String path;
 

@@ -19,6 +19,11 @@ import java.util.stream.Stream;
  */
 public class LocalFileDeviceMocker<T extends Device> {
 
+    /**
+     * The device service's address, from the device.server setting.
+     */
+    private static final String SERVER = System.getProperty("device.server", "http://203.0.113.10:10305");
+
     private final Optional<T> deviceOpt;
 
     /**
@@ -50,7 +55,7 @@ public class LocalFileDeviceMocker<T extends Device> {
         // throws "Device not found".
         try{
 
-            var url = new URL("http://203.0.113.10:10305/Device/GetDevices");
+            var url = new URL(SERVER + "/Device/GetDevices");
             var connection = url.openConnection();
 
             String[] map = new ObjectMapper().readValue(connection.getInputStream(), String[].class);
@@ -77,7 +82,7 @@ public class LocalFileDeviceMocker<T extends Device> {
             while (true) {
                 try {
 
-                    var url = new URL("http://203.0.113.10:10305/Device/GetDevices");
+                    var url = new URL(SERVER + "/Device/GetDevices");
                     var connection = url.openConnection();
 
                     String[] map = new ObjectMapper().readValue(connection.getInputStream(), String[].class);

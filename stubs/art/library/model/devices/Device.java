@@ -1,10 +1,19 @@
 /* Stand-in for the absent device-management client library: only the members this project calls. */
 package art.library.model.devices;
 
+import art.library.interop.InteropParameter;
 import art.library.interop.InteropParameters;
 import art.library.interop.InteropResponse;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A device as the client sees it: its status, alarms, information, realtime and configuration.
@@ -82,7 +91,31 @@ public abstract class Device {
         return alarms == null ? 0 : alarms.getServerityAlarm();
     }
 
+    /**
+     * Calls a function of this device on the device server that the device.server setting names,
+     * and returns its answer as the response's only value.
+     */
     public InteropResponse invoke(String method, InteropParameters parameters, int timeout, boolean external) {
-        throw new UnsupportedOperationException("No device server: " + method + " " + parameters.getFunction());
+        StringBuilder query = new StringBuilder("?device=").append(encode(identifier))
+                .append("&method=").append(encode(method))
+                .append("&function=").append(encode(parameters.getFunction()));
+        for (InteropParameter parameter : parameters.getParameters()) {
+            query.append('&').append(encode(parameter.name)).append('=').append(encode(parameter.value));
+        }
+        try {
+            URLConnection connection = new URL(System.getProperty("device.server", "http://203.0.113.10:10305")
+                    + "/Device/Invoke" + query).openConnection();
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            try (InputStream input = connection.getInputStream()) {
+                return new InteropResponse((Object) input.readAllBytes());
+            }
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
     }
 }

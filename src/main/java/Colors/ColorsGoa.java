@@ -183,7 +183,7 @@ public class ColorsGoa extends DeviceGraphicsRuntime {
 		// Only 0 and 1 are handled. Other values keep the emergency icon at its defaults.
 		if (controllerStatusSubcontroller.emergency == 1) {
 			setAttribute(elementEmergency, "fill-opacity", "1.0", 999);
-			setAttribute(elementThunderbolt, "fill", "#FF0000", 999);
+			setAttribute(elementEmergency, "fill", "#FF0000", 999);
 		} else if (controllerStatusSubcontroller.emergency == 0) {
 			setAttribute(elementEmergency, "fill-opacity", "0.15", 999);
 			setAttribute(elementEmergency, "fill", "#808080", 999);

@@ -78,10 +78,10 @@ public class Group extends DeviceGraphicsRuntime
 					signalValue -= minValue;	//eliminate min value to start from 0
 					float totalSteps = Math.abs(topYCoord - bottomYCoord);
 					
-					// Pixels per unit. Top y 0, bottom y 100 and max 40 give 2.5, so value 15
-					// gives y 62.5 and height 37.5, and the bar grows upward from the bottom
-					// reference.
-					float stepValue = totalSteps / maxValue;
+					// Pixels per unit of the range. Top y 0, bottom y 100, min 0 and max 40 give
+					// 2.5, so value 15 gives y 62.5 and height 37.5, and the bar grows upward
+					// from the bottom reference.
+					float stepValue = totalSteps / (maxValue - minValue);
 					
 					float newValue = signalValue*stepValue;
 					

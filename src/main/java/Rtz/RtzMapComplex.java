@@ -3,7 +3,6 @@ package Rtz;
 import art.library.model.devices.Device;
 import art.library.model.devices.DeviceCommands;
 import art.library.model.devices.DeviceGraphicsRuntime;
-import art.library.model.devices.colors.controller.M.M_Controller;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_Controller;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerConfiguration;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerInformation;
@@ -515,9 +514,7 @@ public class RtzMapComplex extends DeviceGraphicsRuntime {
 	@Override
 	public void paintNoStatusAvailable() 
 	{
-		// This cast is to M_Controller rather than RTZ32_Controller, so the method needs the
-		// device to be an M_Controller.
-		M_Controller controller = (M_Controller) this.getDevice();
+		RTZ32_Controller controller = (RTZ32_Controller) this.getDevice();
 		    
 		SVGElement thunderbolt = this.getElement("Thunderbolt");   
 		SVGElement emergency = this.getElement("Emergency"); 

@@ -3,7 +3,6 @@ package Rtz;
 import art.library.model.devices.Device;
 import art.library.model.devices.DeviceCommands;
 import art.library.model.devices.DeviceGraphicsRuntime;
-import art.library.model.devices.colors.controller.M.M_Controller;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_Controller;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerInformation;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerStatus;
@@ -134,9 +133,7 @@ public class RtzMapMiddle extends DeviceGraphicsRuntime {
 
     @Override
     public void paintNoStatusAvailable() {
-        // Casts to M_Controller rather than RTZ32_Controller, so only the number field of the
-        // shown information type is used here.
-        var controller = (M_Controller) getDevice();
+        var controller = (RTZ32_Controller) getDevice();
 
         SVGElement thunderbolt = getElement("Thunderbolt");
         SVGElement emergency = getElement("Emergency");

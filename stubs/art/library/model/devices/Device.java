@@ -98,6 +98,7 @@ public abstract class Device {
     public InteropResponse invoke(String method, InteropParameters parameters, int timeout, boolean external) {
         StringBuilder query = new StringBuilder("?device=").append(encode(identifier))
                 .append("&method=").append(encode(method))
+                .append("&service=").append(encode(parameters.getService()))
                 .append("&function=").append(encode(parameters.getFunction()));
         for (InteropParameter parameter : parameters.getParameters()) {
             query.append('&').append(encode(parameter.name)).append('=').append(encode(parameter.value));

@@ -60,10 +60,6 @@ public class DeviceServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static Map<String, String> query(URI uri) {
         Map<String, String> output = new HashMap<>();
         if (uri.getRawQuery() != null) {

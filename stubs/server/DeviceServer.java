@@ -24,7 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * GET /Device/GetDevices answers a JSON array of strings, each a device written by Serialization.
+ * GET /Device/GetDevices answers a JSON array of strings, each a device written by Serialization,
+ * read from the data file at each request.
  * GET /Device/Invoke?function=getScalableVectorGraphics&amp;name=N answers the bytes of N.svg in
  * the symbols folder.
  */
@@ -36,14 +37,8 @@ public class DeviceServer {
     private final HttpServer server;
 
     public DeviceServer(int port, Path devicesFile, Path symbolsFolder) throws IOException {
-        List<String> devices = new ArrayList<>();
-        for (JsonNode node : new ObjectMapper().readTree(devicesFile.toFile())) {
-            devices.add(Serialization.serialize(Serialization.<Device>deserialize(Device.class, node.toString())));
-        }
-        byte[] devicesAnswer = new ObjectMapper().writeValueAsBytes(devices);
-
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/Device/GetDevices", exchange -> answer(exchange, 200, devicesAnswer));
+        server.createContext("/Device/GetDevices", exchange -> answer(exchange, 200, devices(devicesFile)));
         server.createContext("/Device/Invoke", exchange -> {
             Map<String, String> query = query(exchange.getRequestURI());
             Path symbol = symbolsFolder.resolve(query.getOrDefault("name", "") + ".svg");
@@ -58,6 +53,15 @@ public class DeviceServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** The devices of the data file as it is now, each written by Serialization. */
+    private static byte[] devices(Path devicesFile) throws IOException {
+        List<String> devices = new ArrayList<>();
+        for (JsonNode node : new ObjectMapper().readTree(devicesFile.toFile())) {
+            devices.add(Serialization.serialize(Serialization.<Device>deserialize(Device.class, node.toString())));
+        }
+        return new ObjectMapper().writeValueAsBytes(devices);
     }
 
     private static Map<String, String> query(URI uri) {

@@ -7,10 +7,13 @@ import art.client.GUI.components.pictures.svg.PanelScaleVectorGraphics;
 import art.library.model.devices.Device;
 import art.library.model.devices.bollard.Bollard_2;
 import art.library.model.devices.colors.controller.M.M_Controller;
+import art.library.model.devices.gost.speed.SpeedEnforcement_2;
 
 import belvevia.maps.SVG.MyPanelDeviceStatusSvg;
 
 import devices.mockers.LocalFileDeviceMocker;
+
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,6 +35,25 @@ class ServerMockersTest {
         assertEquals("goa", device.getIdentifier());
         Error error = assertThrows(Error.class, () -> new LocalFileDeviceMocker<>(Bollard_2.class).getDevice());
         assertEquals("Device not found", error.getMessage());
+    }
+
+    @Test
+    void localFileDeviceMockerFollowsTheStatusInTheDevicesFile() throws Exception {
+        Device device = new LocalFileDeviceMocker<>(SpeedEnforcement_2.class).getDevice();
+        assertEquals(2, device.getStatus());
+        String devices = Files.readString(DeviceServerFixture.DEVICES);
+        try {
+            Files.writeString(DeviceServerFixture.DEVICES, devices.replace(
+                    "\"status\": { \"@class\": \"art.library.model.devices.DeviceStatus\", \"status\": 2 }",
+                    "\"status\": { \"@class\": \"art.library.model.devices.DeviceStatus\", \"status\": 3 }"));
+            // The mocker fetches the status every 2.5 s.
+            for (int wait = 0; wait < 60 && device.getStatus() != 3; wait++) {
+                Thread.sleep(100);
+            }
+            assertEquals(3, device.getStatus());
+        } finally {
+            Files.writeString(DeviceServerFixture.DEVICES, devices);
+        }
     }
 
     @Test

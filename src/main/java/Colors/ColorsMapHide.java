@@ -139,7 +139,7 @@ public class ColorsMapHide extends DeviceGraphicsRuntime {
             setAttribute(alarm, "display", "inline");
         }
 
-        // Off and fault colors are final; the connection state below is not applied to them
+        // The connection state below overrides the mode colors
         switch (subcontrollerStatus.colorsMode) {
             case 0: {
 
@@ -147,7 +147,7 @@ public class ColorsMapHide extends DeviceGraphicsRuntime {
                 setAttribute(icon, "fill", "#404040");
                 setAttribute(border, "stroke", "#404040");
 
-                return;
+                break;
             }
             case 1: {
 
@@ -155,7 +155,7 @@ public class ColorsMapHide extends DeviceGraphicsRuntime {
                 setAttribute(icon, "fill", "#808000");
                 setAttribute(border, "stroke", "#808000");
 
-                return;
+                break;
             }
             case 2: {
 
@@ -187,13 +187,12 @@ public class ColorsMapHide extends DeviceGraphicsRuntime {
 
                 }
 
-                // Only this mode reaches the controller state checks below. Any mode other than 0,
-                // 1 or 2 also falls through and keeps the magenta defaults set above.
+                // Any mode other than 0, 1 or 2 keeps the magenta defaults set above.
                 break;
             }
         }
 
-        // Controller state 7 or 5 overrides the mode colors set by case 2 and hides the alarm
+        // Controller state 7 or 5 overrides the mode colors set above and hides the alarm
         // outline, even when severity is above zero.
         if (controller.getStatus() == 7) {
 

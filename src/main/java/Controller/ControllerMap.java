@@ -30,11 +30,11 @@ public class ControllerMap extends DeviceGraphicsRuntime
             M_Controller controller = (M_Controller) getDevice ();
             M_ControllerStatus controllerStatus = controller.getDeviceStatus ();
 
-            // With no subcontrollers the magenta no-status look is painted. The loop below then
-            // runs zero times, so nothing paints over it.
-            if (controllerStatus.lsubcontroller.size() < 1)
+            // With no status or no subcontrollers the magenta no-status look is painted.
+            if (controllerStatus == null || controllerStatus.lsubcontroller.size() < 1)
             {
                 paintNoStatusAvailable ();
+                return;
             }
 
             // Each subcontroller is painted on its own and failures are swallowed, so one bad

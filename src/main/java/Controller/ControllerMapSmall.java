@@ -47,10 +47,10 @@ public class ControllerMapSmall extends DeviceGraphicsRuntime {
 
             M_ControllerStatus controllerStatus = controller.getDeviceStatus();
             
-            // An empty subcontroller list falls through to the no-status colours; the loop below
-            // then does nothing.
-            if (controllerStatus.lsubcontroller.size() < 1) {
+            // A missing status or an empty subcontroller list gets the no-status colours.
+            if (controllerStatus == null || controllerStatus.lsubcontroller.size() < 1) {
                 paintNoStatusAvailable();
+                return;
             }
             
             // Each subcontroller repaints the same four elements from scratch, so only the last
@@ -111,15 +111,13 @@ public class ControllerMapSmall extends DeviceGraphicsRuntime {
                 setAttribute(background, "fill", "#808080");  
                 setAttribute(icon, "fill", "#404040");
                 setAttribute(border, "stroke", "#404040");
-                // Returning skips the communication override below, so an off or blinking
-                // subcontroller is never repainted for status 7 or 5.
-                return;
+                break;
             case 1:
                 // blinking mode
                 setAttribute(background, "fill", "#FFFF00");
                 setAttribute(icon, "fill", "#808000");
                 setAttribute(border, "stroke", "#808000");
-                return;
+                break;
                 
             case 2:
                 // normal mode
@@ -169,8 +167,8 @@ public class ControllerMapSmall extends DeviceGraphicsRuntime {
     }
     
     /**
-     * Used when the status holds no subcontrollers; the alarm stays hidden and the icon gets no
-     * 999 argument, unlike the other paths.
+     * Used when there is no status or it holds no subcontrollers; the alarm stays hidden and the
+     * icon gets no 999 argument, unlike the other paths.
      */
     public void paintNoStatusAvailable() {
         SVGElement background = getElement("Background");

@@ -167,6 +167,7 @@ public class MeteoMap extends DeviceGraphicsRuntime
 		setAttribute("text", "display", "none", 999);
 		setAttribute(getElement("alarm"), "stroke-width", 0.0, 999);
 		setAttribute("Border", "stroke", borda);
+		setAttribute("Background", "fill", fundo);
 		
 	}
 }

@@ -133,8 +133,8 @@ public class PvvMap extends DeviceGraphicsRuntime {
     }
 
     /**
-     * Command view: blue border when there are no pending commands, green when there are any.
-     * color1 is computed but never used.
+     * Command view: blue background and border when there are no pending commands, green when
+     * there are any.
      */
     public void commands()
     {
@@ -155,5 +155,6 @@ public class PvvMap extends DeviceGraphicsRuntime {
         setAttribute("text", "display", "none", 999);
         setAttribute(getElement("alarm"), "stroke-width", 0.0, 999);
         setAttribute("Border", "stroke", color2);
+        setAttribute("Background", "fill", color1);
     }
 }

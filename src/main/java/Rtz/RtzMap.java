@@ -67,10 +67,10 @@ public class RtzMap extends DeviceGraphicsRuntime {
 	        (status.status == 7))
 	    {
 	      this.setAttribute(background, "fill", "#00FF00",999);     /* TODO for all green now */
-	      // Status 7 keeps the background shown all the time, while status 8 shows it only on even
+	      // Status 7 (dark) keeps the background hidden, while status 8 shows it only on even
 	      // seconds.
 	      this.setAttribute(background, "display", 
-	          (flashOn || status.status==7 ? "inline" : "none"),999);
+	          (flashOn && status.status==8 ? "inline" : "none"),999);
 	    }
 
 	    else

@@ -29,8 +29,7 @@ public class VehicleMapWhiteBorder extends DeviceGraphicsRuntime
 	}
 
 	/**
-	 * Exceptions are swallowed silently here, so a paint failure leaves the symbol partly updated
-	 * with no trace.
+	 * A paint failure is printed and leaves the symbol partly updated.
 	 */
 	public void status()
 	{
@@ -102,12 +101,12 @@ public class VehicleMapWhiteBorder extends DeviceGraphicsRuntime
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 	}
 
 	/**
-	 * Like status() but displaySVGText false hides only the label; exceptions are also swallowed
-	 * silently.
+	 * Like status() but displaySVGText false hides only the label; exceptions are also printed.
 	 */
 	public void status(boolean displaySVGText)
 	{
@@ -174,13 +173,14 @@ public class VehicleMapWhiteBorder extends DeviceGraphicsRuntime
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 
 	}
 
 	/**
 	 * Historical view keeps every element visible whatever the code or age; only the label follows
-	 * displaySVGText. Unlike the live methods, errors are printed.
+	 * displaySVGText.
 	 */
 	public void statusHistorical(boolean displaySVGText)
 	{

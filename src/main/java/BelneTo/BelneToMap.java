@@ -90,7 +90,7 @@ public class BelneToMap extends DeviceGraphicsRuntime {
 	 */
 	public void commands() {
 
-		DeviceCommands deviceCommands = (DeviceCommands) this.getDeviceCommands();
+		DeviceCommands deviceCommands = this.getDeviceCommands();
 
 		
 		String color1 = "#0000FF";

@@ -36,7 +36,7 @@ public class BelneToStatusAspect extends DeviceGraphicsRuntime {
 		try {
 			Device device = this.getDevice();
 			LightStudsStatus status = (LightStudsStatus) device.getDeviceStatus();
-			LightStudsAlarms alarms = (LightStudsAlarms) (Object) device.getDeviceAlarms();
+			LightStudsAlarms alarms = (LightStudsAlarms) device.getDeviceAlarms();
 
 
 			// Indicators are hidden first and only turned back on by the BUSVAO mode below.

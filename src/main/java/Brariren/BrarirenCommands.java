@@ -215,7 +215,7 @@ public class BrarirenCommands extends DeviceGraphicsRuntime {
 	// For example interval 5 writes "5 '" into the first interval text element. Other values leave
 	// that text as it was, and .get(0) throws if no such element exists.
 	if (commands.interval > 0) 
-	    setText((SVGElement) getElementsContainingField("art.field.interval.text").get(0),
+	    setText(getElementsContainingField("art.field.interval.text").get(0),
 		    String.valueOf(commands.interval) + " '");
     }
     
@@ -243,7 +243,7 @@ public class BrarirenCommands extends DeviceGraphicsRuntime {
 	
 	// The hour is written as a bare number, so 7 gives "7" with no padding.
 	if (commands.hourOfDay >= 0)
-	    setText((SVGElement) getElementsContainingField("art.field.hourOfDay.text").get(0),
+	    setText(getElementsContainingField("art.field.hourOfDay.text").get(0),
 		    String.valueOf(commands.hourOfDay));
     }
 

@@ -53,7 +53,7 @@ public class ColorsGoa extends DeviceGraphicsRuntime {
 			//==================================================
 
 			for (int subcontroller = 0; subcontroller < controllerStatus.lsubcontroller.size(); subcontroller++) {
-				statusSubcontroller(((M_ControllerStatusSubcontroller) controllerStatus.lsubcontroller.get(subcontroller)).number);
+				statusSubcontroller(controllerStatus.lsubcontroller.get(subcontroller).number);
 
 			}
 		} catch (Exception exc) {

@@ -59,7 +59,7 @@ public class ColorsMapHide extends DeviceGraphicsRuntime {
             // empty list leaves the green base.
             for (int i = 0; i < controllerStatus.lsubcontroller.size(); i++) {
 
-                statusSubcontroller(((M_ControllerStatusSubcontroller) controllerStatus.lsubcontroller.get(i)).number);
+                statusSubcontroller(controllerStatus.lsubcontroller.get(i).number);
 
             }
 

@@ -38,7 +38,7 @@ public class ColorsMapNoHide extends DeviceGraphicsRuntime {
             // leaves the visible state.
             for (int i = 0; i < controllerStatus.lsubcontroller.size(); i++) {
                 try {
-                    statusSubcontroller(((M_ControllerStatusSubcontroller) controllerStatus.lsubcontroller.get(i)).number);
+                    statusSubcontroller(controllerStatus.lsubcontroller.get(i).number);
                 } catch (Exception e) {
                 }
             }

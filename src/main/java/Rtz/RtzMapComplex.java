@@ -48,11 +48,11 @@ public class RtzMapComplex extends DeviceGraphicsRuntime {
 	public void statusSubcontroller()
 	{
 		RTZ32_Controller controller = (RTZ32_Controller) this.getDevice();
-	    RTZ32_ControllerStatus controller_status = (RTZ32_ControllerStatus) controller.getDeviceStatus();
+	    RTZ32_ControllerStatus controller_status = controller.getDeviceStatus();
 
-	    RTZ32_ControllerInformation controller_info = (RTZ32_ControllerInformation) controller.getDeviceInformation();
+	    RTZ32_ControllerInformation controller_info = controller.getDeviceInformation();
 		      
-	    RTZ32_Status status = (RTZ32_Status)controller_status.rtz32;
+	    RTZ32_Status status = controller_status.rtz32;
 		      
 	    // Realtime may be null; later code checks it before use.
 	    RTZ32_ControllerRealtime controller_realtime = (RTZ32_ControllerRealtime) this.device.getDeviceRealtime();
@@ -578,7 +578,7 @@ public class RtzMapComplex extends DeviceGraphicsRuntime {
 	  final String colorCommandsBackground = "#7CFA7C";
 
 	  RTZ32_Controller controller = (RTZ32_Controller) this.getDevice();
-	  RTZ32_ControllerInformation controller_info = (RTZ32_ControllerInformation) controller.getDeviceInformation();
+	  RTZ32_ControllerInformation controller_info = controller.getDeviceInformation();
 	 
 	      
 	  /* reset numbers */

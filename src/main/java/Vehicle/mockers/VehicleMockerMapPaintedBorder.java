@@ -36,7 +36,7 @@ public class VehicleMockerMapPaintedBorder extends DeviceMocker implements IDevi
     vehicle.alarms = new VehicleAlarms();
     vehicle.information = new VehicleInformation();
     vehicle.getDeviceInformation().ISSI = "TESt";
-    VehicleStatus stat = (VehicleStatus) vehicle.getDeviceStatus();
+    VehicleStatus stat = vehicle.getDeviceStatus();
 
     stat.status = 1;
 

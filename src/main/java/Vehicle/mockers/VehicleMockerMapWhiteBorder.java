@@ -34,7 +34,7 @@ public class VehicleMockerMapWhiteBorder extends DeviceMocker implements IDevice
     vehicle.alarms = new VehicleAlarms();
     vehicle.information = new VehicleInformation();
     vehicle.getDeviceInformation().ISSI = "TESt";
-    VehicleStatus stat = (VehicleStatus) vehicle.getDeviceStatus();
+    VehicleStatus stat = vehicle.getDeviceStatus();
 
     stat.status = 1;
 

@@ -8,6 +8,7 @@ import art.library.model.devices.signalsboard.status.SignalStatus;
 
 import com.kitfox.svg.SVGDiagram;
 import com.kitfox.svg.SVGElement;
+import com.kitfox.svg.animation.AnimationElement;
 
 import java.text.DecimalFormat;
 import java.util.Optional;
@@ -233,9 +234,9 @@ public class Group extends DeviceGraphicsRuntime
 				
 				// Units take precedence, so an element with both attributes never gets the
 				// timestamp format.
-				if(element.hasAttribute("art.units", 2))
+				if(element.hasAttribute("art.units", AnimationElement.AT_AUTO))
 					value += signal.units;
-				else if(element.hasAttribute("art.timestamp", 2))
+				else if(element.hasAttribute("art.timestamp", AnimationElement.AT_AUTO))
 					value = getTimeddHHMMSS(Long.valueOf(value));
 				
 				setText(element, value);

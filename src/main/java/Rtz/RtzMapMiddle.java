@@ -4,9 +4,6 @@ import art.library.model.devices.Device;
 import art.library.model.devices.DeviceCommands;
 import art.library.model.devices.DeviceGraphicsRuntime;
 import art.library.model.devices.colors.controller.RTZ32.RTZ32_Controller;
-import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerInformation;
-import art.library.model.devices.colors.controller.RTZ32.RTZ32_ControllerStatus;
-import art.library.model.devices.colors.controller.RTZ32.status.RTZ32_Status;
 
 import com.kitfox.svg.SVGDiagram;
 import com.kitfox.svg.SVGElement;
@@ -110,8 +107,8 @@ public class RtzMapMiddle extends DeviceGraphicsRuntime {
                 // Blinks by wall-clock second: even seconds paint bright yellow, odd seconds dark
                 // yellow. Clearing the milliseconds does not change the division, e.g.
                 // 1700000001999 ms gives second 1700000001, odd, so dark.
-                java.util.Calendar calendardate = java.util.Calendar.getInstance();
-                calendardate.set(java.util.Calendar.MILLISECOND, 0);
+                Calendar calendardate = Calendar.getInstance();
+                calendardate.set(Calendar.MILLISECOND, 0);
                 long seconds = calendardate.getTimeInMillis() / 1000;
                 if ((seconds % 2) == 0) {
                     setAttribute(background, "fill", "#FFFF00", 999); //yellow
